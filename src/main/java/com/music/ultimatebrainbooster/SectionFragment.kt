@@ -49,7 +49,8 @@ class SectionFragment : Fragment() {
     }
 
     private fun init() {
-        // Appends rather than replaces, and runs on every onViewCreated.
+        // Replaces the list's rows, as this runs on every onViewCreated.
+        sectionList.clear()
         sectionList.addAll(UtilFunctions.sections)
         adapter.notifyDataSetChanged()
     }

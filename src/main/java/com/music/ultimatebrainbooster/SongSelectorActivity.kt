@@ -27,10 +27,10 @@ class SongSelectorActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_song_selector)
         setSupportActionBar(toolbar)
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        setContentView(R.layout.activity_song_selector)
         // The "Section" extra must be present and hold a Section, or this cast throws and the
         // activity never finishes creating.
         section = intent?.extras?.get("Section") as Section

@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.support.v7.app.ActionBar
 import android.support.v7.widget.RecyclerView
 import android.widget.Button
 import android.widget.GridView
@@ -58,7 +59,12 @@ class AppTest {
 
     @Test
     fun appStartsWithOneCellPerSection() {
-        val grid = start(MainActivity::class.java).findViewById<GridView>(R.id.gridview)
+        val main = start(MainActivity::class.java)
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.container)!!
+        main.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        ShadowLooper.idleMainLooper()
+        val grid = main.findViewById<GridView>(R.id.gridview)
         assertEquals(UtilFunctions.sections.size, grid.count)
         UtilFunctions.sections.forEachIndexed { i, section ->
             assertEquals(section.name, grid.getChildAt(i).findViewById<TextView>(R.id.tvSectionName).text.toString())
@@ -69,6 +75,8 @@ class AppTest {
     @Test
     fun tappingSectionListsItsMusicsAndBackCloses() {
         val selector = openSection(1)
+        assertTrue(selector.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
+        assertTrue(shadowOf(selector).clickMenuItem(android.R.id.home)) // up leads to MainActivity
         assertEquals("Relax", selector.findViewById<TextView>(R.id.tvSectionName).text.toString())
         assertEquals(2, selector.findViewById<RecyclerView>(R.id.rvMusics).adapter!!.itemCount)
         assertEquals("Theta Calm", row(selector, 0).tvMusicName.text.toString())

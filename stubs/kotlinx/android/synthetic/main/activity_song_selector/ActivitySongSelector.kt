@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.music.ultimatebrainbooster.R
 
-val Activity.toolbar: Toolbar? get() = findViewById(R.id.toolbar)
+val Activity.toolbar: Toolbar get() = findViewById(R.id.toolbar)
 val Activity.back: Button get() = findViewById(R.id.back)
 val Activity.ivSection: ImageView get() = findViewById(R.id.ivSection)
 val Activity.tvSectionName: TextView get() = findViewById(R.id.tvSectionName)
