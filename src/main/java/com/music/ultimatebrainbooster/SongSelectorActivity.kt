@@ -11,7 +11,7 @@ import android.support.v7.widget.Toolbar
 import android.transition.Slide
 import android.util.DisplayMetrics
 import android.view.Gravity
-import android.view.animation.Interpolator
+import android.view.animation.DecelerateInterpolator
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -89,9 +89,8 @@ class SongSelectorActivity : AppCompatActivity() {
             // translationY begins at 1920 and the upward move of 1920 ends it at 0.
             rvMusics.translationY = (displayMetrics.heightPixels).toFloat()
             window.enterTransition = cloudReveal
-            val interpolator = Class.forName("android.view.animation.DecelerateInterpolator").newInstance() as Interpolator
             rvMusics.animate()
-                .setInterpolator(interpolator)
+                .setInterpolator(DecelerateInterpolator())
                 .setDuration(1500)
                 .setStartDelay(100)
                 .translationYBy(-(displayMetrics.heightPixels).toFloat())
