@@ -16,7 +16,7 @@ import android.widget.GridView
  */
 class SectionFragment : Fragment() {
     var sectionList = ArrayList<Section>()
-    lateinit var adapter : MainPageAdapterAdapter
+    lateinit var adapter : MainPageAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -34,7 +34,7 @@ class SectionFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // context!! needs the fragment to be attached. The adapter shares sectionList, so init()
         // filling that list reaches the grid.
-        adapter = MainPageAdapterAdapter(context!!, sectionList)
+        adapter = MainPageAdapter(context!!, sectionList)
         getView()!!.findViewById<GridView>(R.id.gridview).setAdapter(adapter)
         getView()!!.findViewById<GridView>(R.id.gridview).onItemClickListener = object: AdapterView.OnItemClickListener{
             override fun onItemClick(parent: AdapterView<*>?, view: View?, i: Int, l: Long) {

@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso
  * The sections list is held by reference, not copied, so rows added to the caller's list show up
  * after notifyDataSetChanged().
  */
-class MainPageAdapterAdapter(private val mContext: Context, private var sections: ArrayList<Section>): BaseAdapter() {
+class MainPageAdapter(private val mContext: Context, private var sections: ArrayList<Section>): BaseAdapter() {
     class ViewHolder {
         lateinit var imageView: ImageView
         lateinit var sectionTitle: TextView
