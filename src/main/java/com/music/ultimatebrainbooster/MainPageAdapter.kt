@@ -48,7 +48,7 @@ class MainPageAdapter(private val mContext: Context, private var sections: Array
     @SuppressLint("ViewHolder")
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = inflater.inflate(R.layout.section_single_item, null)
-        val sectionTitle = view.findViewById(R.id.tvSectionName) as TextView
+        val sectionTitle = view.findViewById<TextView>(R.id.tvSectionName)
         sectionTitle.text = sections[position].name
         val iv = view.findViewById<ImageView>(R.id.ivSection)
         // Once the image is loaded, tint the description with the image's vibrant colour
@@ -72,7 +72,7 @@ class MainPageAdapter(private val mContext: Context, private var sections: Array
             }
 
         })
-        val description = view.findViewById(R.id.tvDes) as TextView
+        val description = view.findViewById<TextView>(R.id.tvDes)
         description.text = sections[position].description
 
         return view
