@@ -8,6 +8,6 @@ import java.io.Serializable
  */
 class Music(var id: Int = 0, var name: String = "", var imageURL: Int = 0, var audioURL: Int = 0, var section: Int = 0) : Serializable {
     fun getSectionName(): String{
-        return UtilFunctions.getSections(section).name
+        return UtilFunctions.getSection(section).name
     }
 }

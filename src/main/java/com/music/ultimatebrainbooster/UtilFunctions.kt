@@ -20,7 +20,7 @@ object UtilFunctions {
         return ArrayList(musics.filter { it.section == section.id })
     }
 
-    fun getSections(id: Int): Section {
+    fun getSection(id: Int): Section {
         return sections.first { it.id == id }
     }
 
